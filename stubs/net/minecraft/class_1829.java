@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1's SwordItem, by its intermediary name.
+package net.minecraft;
+
+public class class_1829 extends class_1831 {}
