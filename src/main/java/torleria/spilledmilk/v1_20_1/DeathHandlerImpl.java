@@ -32,14 +32,13 @@ public class DeathHandlerImpl {
 
             float keepPercent = ConfigManager.getKeepPercent(stack);
             int originalCount = stack.method_7947();
-            int finalKeepCount = 0;
+            int keepAmount = 0;
 
             // Each item in the stack is kept or dropped independently
             for (int j = 0; j < originalCount; j++) {
-                if (keepPercent >= random.method_43057()) finalKeepCount++;
+                if (keepPercent >= random.method_43057()) keepAmount++;
             }
 
-            int keepAmount = finalKeepCount;
             int dropAmount = originalCount - keepAmount;
 
             if (dropAmount > 0) {
