@@ -91,7 +91,7 @@ class SpilledMilkTest {
         assertFalse(c.isWeapon(stack(new class_1831())) || c.isTool(stack(new class_1753())) || c.isFood(stack(new class_1747())));
         List<Predicate<Object>> rarities = List.of(c::isCommon, c::isUncommon, c::isRare, c::isEpic);
         for (class_1814 rarity : class_1814.values()) {
-            for (int i = 0; i < 4; i++) assertEquals(i == rarity.ordinal(), rarities.get(i).test(stack(new class_1792(rarity, false))));
+            for (int i = 0; i < rarities.size(); i++) assertEquals(i == rarity.ordinal(), rarities.get(i).test(stack(new class_1792(rarity, false))));
         }
         List<Predicate<Object>> others = List.of(c::isEquipment, c::isFood, c::isWeapon, c::isTool, c::isBlock, c::isEnchanted);
         assertTrue(rarities.stream().noneMatch(p -> p.test("stick")) && others.stream().noneMatch(p -> p.test("stick")));
